@@ -1,0 +1,9 @@
+package me.fendavia.bansystem;
+
+/**
+ * Keys for Messages.getMessage. A constant added here needs a branch there, or it maps to an empty
+ * string.
+ */
+public enum MsgType {
+	NO_PERMISSION, PLAYERS_ONLY , FEW_ARGUMENTS, WRONG_PLAYER,SUCCESSFULLY_BANNED ,KICK_BAN ,BANNED ,KICKED, SUCCESSFULLY_KICKED, BANIP,SUCCESSFULLY_UNBANNED,PLAYER_NOT_BANNED,SUCCESSFULLY_MUTED,SUCCESSFULLY_UNMUTED, YOU_GOT_MUTED,YOU_GOT_UNMUTED,YOU_GOT_MUTED_TIME,MUTED
+}
