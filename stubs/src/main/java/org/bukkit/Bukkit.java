@@ -14,6 +14,10 @@ public final class Bukkit {
 		return server.getPlayer(name);
 	}
 
+	public static Player getPlayerExact(String name) {
+		return server.getPlayerExact(name);
+	}
+
 	public static BanList getBanList(BanList.Type type) {
 		return server.banLists.get(type);
 	}

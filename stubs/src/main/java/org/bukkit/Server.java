@@ -8,7 +8,9 @@ package org.bukkit;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.UnknownHostException;
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
@@ -64,7 +66,20 @@ public class Server {
 		return scheduler;
 	}
 
+	/** The player with that name, else the first online player whose name starts with it, ignoring case. */
 	public Player getPlayer(String name) {
+		if (players.containsKey(name)) {
+			return players.get(name);
+		}
+		for (Player player : players.values()) {
+			if (player.getName().toLowerCase().startsWith(name.toLowerCase())) {
+				return player;
+			}
+		}
+		return null;
+	}
+
+	public Player getPlayerExact(String name) {
 		return players.get(name);
 	}
 
@@ -91,16 +106,22 @@ public class Server {
 	}
 
 	private void join(String[] words) {
+		InetSocketAddress address;
+		try {
+			address = new InetSocketAddress(InetAddress.getByName(words[2]), 0);
+		} catch (UnknownHostException e) {
+			out.println(words[1] + " was refused: unknown address " + words[2]);
+			return;
+		}
 		String reason = banLists.get(BanList.Type.NAME).reasons.get(words[1]);
 		if (reason == null) {
-			reason = banLists.get(BanList.Type.IP).reasons.get(words[2]);
+			reason = banLists.get(BanList.Type.IP).reasons.get(address.getAddress().getHostAddress());
 		}
 		if (reason != null) {
 			out.println(words[1] + " was refused: " + reason);
 			return;
 		}
-		Player player = new Player(words[1], InetSocketAddress.createUnresolved(words[2], 0),
-				Arrays.asList(words).subList(3, words.length), players, out);
+		Player player = new Player(words[1], address, Arrays.asList(words).subList(3, words.length), players, out);
 		players.put(words[1], player);
 		pluginManager.callEvent(new PlayerJoinEvent(player));
 	}

@@ -9,11 +9,25 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class BukkitScheduler {
 	private final List<Runnable> tasks = new ArrayList<Runnable>();
 	private final List<Long> times = new ArrayList<Long>();
+	private final List<Integer> ids = new ArrayList<Integer>();
+	private int lastId;
 
-	/** Runs the task once, after the given ticks of 50 ms. */
-	public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long ticks) {
+	/** Runs the task once, after the given ticks of 50 ms, and returns its id. */
+	public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long ticks) {
 		tasks.add(task);
 		times.add(System.currentTimeMillis() + ticks * 50);
+		ids.add(++lastId);
+		return lastId;
+	}
+
+	/** Drops the task with that id if it has not run yet. */
+	public void cancelTask(int id) {
+		int i = ids.indexOf(id);
+		if (i >= 0) {
+			tasks.remove(i);
+			times.remove(i);
+			ids.remove(i);
+		}
 	}
 
 	/** Runs the tasks that are due and returns the milliseconds until the next one, 0 when none waits. */
@@ -23,6 +37,7 @@ public class BukkitScheduler {
 			long wait = times.get(i) - System.currentTimeMillis();
 			if (wait <= 0) {
 				times.remove(i);
+				ids.remove(i);
 				tasks.remove(i--).run();
 			} else if (next == 0 || wait < next) {
 				next = wait;
