@@ -46,6 +46,7 @@ class BanSystemTest {
 		assertTrue(printed.contains("Player has been banned successfully!"));
 		assertTrue(Bukkit.getBanList(BanList.Type.NAME).isBanned("Bob"));
 		assertTrue(run("ban Bob").contains("Player already banned!"));
+		assertFalse(run("join Bobby 127.0.0.6", "ban Bo").contains("Bobby was kicked"));
 	}
 
 	@Test
@@ -84,17 +85,17 @@ class BanSystemTest {
 	void joinSavesTheAddress() throws Exception {
 		File file = new File("plugins/BanSystem/Users/Eve.yml");
 		file.delete();
-		run("join Eve 127.0.0.5");
-		assertEquals("IP: 127.0.0.5", Files.readAllLines(file.toPath()).get(0));
+		run("join Eve 127.0.0.1");
+		assertEquals("IP: 127.0.0.1", Files.readAllLines(file.toPath()).get(0));
 	}
 
 	@Test
 	void banIpKicksAndUnbanIpPardonsTheSavedAddress() throws Exception {
-		String printed = run("join Alice 127.0.0.2 bansystem.ban.ip", "join Dan 127.0.0.4", "Alice: /banip Dan");
+		String printed = run("join Alice 127.0.0.2 bansystem.ban.ip", "join Dan 127.0.0.1", "Alice: /banip Dan");
 		assertTrue(printed.contains("Dan was kicked"));
-		assertTrue(Bukkit.getBanList(BanList.Type.IP).isBanned("127.0.0.4"));
+		assertTrue(run("join Dan 127.0.0.1").contains("Dan was refused"));
 		assertTrue(run("unbanip Dan").contains("Player has been unbanned successfully!"));
-		assertFalse(Bukkit.getBanList(BanList.Type.IP).isBanned("127.0.0.4"));
+		assertFalse(Bukkit.getBanList(BanList.Type.IP).isBanned("127.0.0.1"));
 		assertTrue(run("unbanip Nobody").contains("Player you entered is offline or wrong!"));
 	}
 
@@ -118,7 +119,7 @@ class BanSystemTest {
 	void consoleGetsErrorsForMissingArgumentsOfflinePlayersAndBadSeconds() throws Exception {
 		assertEquals(6, count(run("ban", "kick", "banip", "unban", "unbanip", "mute"), "Few arguments"));
 		assertEquals(3, count(run("kick Nobody", "banip Nobody", "mute Nobody"), "Player you entered is offline or wrong!"));
-		assertTrue(run("join Bob 127.0.0.3", "mute Bob abc").contains("An internal error occurred"));
+		assertTrue(run("join Bob 127.0.0.3", "mute Bob abc").contains("Usage: /mute <player> <seconds>"));
 		assertTrue(run("Bob: hello").contains("<Bob> hello"));
 	}
 }

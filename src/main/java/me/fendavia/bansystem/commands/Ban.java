@@ -41,7 +41,7 @@ public class Ban implements CommandExecutor{
   			// The check uses the typed name, so the target need not be online. An existing entry
   			// is left untouched and reported.
   			if(!(Bukkit.getBanList(BanList.Type.NAME).isBanned(args[0]))){
-			Player target = Bukkit.getPlayer(args[0]);
+			Player target = Bukkit.getPlayerExact(args[0]);
 			// A null expiry makes the ban permanent. The sender's name is recorded as the source.
 			Bukkit.getBanList(BanList.Type.NAME).addBan(args[0], Messages.getMessage(MsgType.BANNED) , null, sender.getName());
 			// the banned player may be offline
@@ -65,7 +65,7 @@ public class Ban implements CommandExecutor{
 			}
 			
 			if(!(Bukkit.getBanList(BanList.Type.NAME).isBanned(args[0]))) {
-				Player target = Bukkit.getPlayer(args[0]);
+				Player target = Bukkit.getPlayerExact(args[0]);
 				Bukkit.getBanList(BanList.Type.NAME).addBan(args[0], Messages.getMessage(MsgType.BANNED) , null, sender.getName());
 				if(target != null) {
 					target.kickPlayer(Messages.getMessage(MsgType.KICK_BAN));

@@ -39,7 +39,7 @@ public class BanIP implements CommandExecutor{
 			// entry again.
 			Player target = Bukkit.getPlayer(args[0]);
 			if(target != null) {
-				String address = target.getAddress().getHostName().toString();
+				String address = target.getAddress().getAddress().getHostAddress();
 				// The entry is added before the kick, so the ban list already holds it when the
 				// player tries to rejoin. The source is the display name here, while the console
 				// branch records getName().
@@ -63,7 +63,7 @@ public class BanIP implements CommandExecutor{
 			}
 			Player target = Bukkit.getPlayer(args[0]);
 			if(target != null) {
-				String address = target.getAddress().getHostName().toString();
+				String address = target.getAddress().getAddress().getHostAddress();
 				Bukkit.getBanList(BanList.Type.IP).addBan(address,Messages.getMessage(MsgType.BANIP),null,sender.getName());
 				target.kickPlayer(Messages.getMessage(MsgType.KICK_BAN));
 				sender.sendMessage(Messages.getMessage(MsgType.SUCCESSFULLY_BANNED));

@@ -1,6 +1,7 @@
 package me.fendavia.bansystem.commands;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import me.fendavia.bansystem.BanSystemMain;
 import me.fendavia.bansystem.Messages;
@@ -32,6 +33,11 @@ public class Mute implements CommandExecutor {
 	 */
 	public static ArrayList<Player> Muted = new ArrayList<Player>();
 	
+	/**
+	 * The pending unmute task of each timed mute, cancelled when the player is unmuted by hand.
+	 */
+	public static HashMap<Player, Integer> Tasks = new HashMap<Player, Integer>();
+	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(sender instanceof Player) {
@@ -51,25 +57,26 @@ public class Mute implements CommandExecutor {
 					Player target = Bukkit.getServer().getPlayer(args[0]);
 					if(target != null) {					
 						if(!Muted.contains(target)) {
-							// Parsed before the add, so non-numeric text throws and leaves the
-							// list unchanged.
+							if(!plugin.Int(args[1])) {
+								p.sendMessage(ChatColor.translateAlternateColorCodes('&',"&cMute &8>> Usage: /mute <player> <seconds>"));
+								return true;
+							}
 							int Time = Integer.parseInt(args[1]);
 							Muted.add(target);
 							target.sendMessage(Messages.getMessage(MsgType.YOU_GOT_MUTED_TIME)+args[1]+ChatColor.translateAlternateColorCodes('&', " &eseconds."));
 							p.sendMessage(Messages.getMessage(MsgType.SUCCESSFULLY_MUTED));
-							// Nothing cancels this task. It runs after the delay even if the
-							// player was unmuted by hand meanwhile, and sends the unmute message
-							// again.
-							Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
+							Tasks.put(target, Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 								@Override
 								public void run() {
+									Tasks.remove(target);
 									Muted.remove(target);
 									target.sendMessage(Messages.getMessage(MsgType.YOU_GOT_UNMUTED));	
 								}
-							}, Time * 20);
+							}, Time * 20));
 							return true;							
 						}else {
 							Muted.remove(target);	
+							if(Tasks.containsKey(target)) {Bukkit.getServer().getScheduler().cancelTask(Tasks.remove(target));}
 							p.sendMessage(Messages.getMessage(MsgType.SUCCESSFULLY_UNMUTED));
 							target.sendMessage(Messages.getMessage(MsgType.YOU_GOT_UNMUTED));						
 							return true;
@@ -91,6 +98,7 @@ public class Mute implements CommandExecutor {
 							return true;
 						}else {
 							Muted.remove(target);
+							if(Tasks.containsKey(target)) {Bukkit.getServer().getScheduler().cancelTask(Tasks.remove(target));}
 							p.sendMessage(Messages.getMessage(MsgType.SUCCESSFULLY_UNMUTED));
 							target.sendMessage(Messages.getMessage(MsgType.YOU_GOT_UNMUTED));
 							return true;
@@ -118,20 +126,26 @@ public class Mute implements CommandExecutor {
 				Player target = Bukkit.getServer().getPlayer(args[0]);
 				if(target != null) {					
 					if(!Muted.contains(target)) {
+						if(!plugin.Int(args[1])) {
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&',"&cMute &8>> Usage: /mute <player> <seconds>"));
+							return true;
+						}
 						int Time = Integer.parseInt(args[1]);
 						Muted.add(target);
 						target.sendMessage(Messages.getMessage(MsgType.YOU_GOT_MUTED_TIME)+args[1]+ChatColor.translateAlternateColorCodes('&', " &eseconds."));
 						sender.sendMessage(Messages.getMessage(MsgType.SUCCESSFULLY_MUTED));
-						Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
+						Tasks.put(target, Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 							@Override
 							public void run() {
+								Tasks.remove(target);
 								Muted.remove(target);
 								target.sendMessage(Messages.getMessage(MsgType.YOU_GOT_UNMUTED));	
 							}
-						}, Time * 20);
+						}, Time * 20));
 						return true;							
 					}else {
 						Muted.remove(target);	
+						if(Tasks.containsKey(target)) {Bukkit.getServer().getScheduler().cancelTask(Tasks.remove(target));}
 						sender.sendMessage(Messages.getMessage(MsgType.SUCCESSFULLY_UNMUTED));
 						target.sendMessage(Messages.getMessage(MsgType.YOU_GOT_UNMUTED));						
 						return true;
@@ -151,6 +165,7 @@ public class Mute implements CommandExecutor {
 						return true;
 					}else {
 						Muted.remove(target);
+						if(Tasks.containsKey(target)) {Bukkit.getServer().getScheduler().cancelTask(Tasks.remove(target));}
 						sender.sendMessage(Messages.getMessage(MsgType.SUCCESSFULLY_UNMUTED));
 						target.sendMessage(Messages.getMessage(MsgType.YOU_GOT_UNMUTED));
 						return true;

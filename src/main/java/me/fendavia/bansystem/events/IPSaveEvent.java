@@ -38,10 +38,8 @@ public class IPSaveEvent implements Listener {
 			try {
 				pdataconfig.save(pdata);
 
-				// getHostName may do a reverse DNS lookup, so the stored value can be a host name
-				// instead of a numeric address.
-				pdataconfig.set("IP", e.getPlayer().getAddress().getHostName()
-						.toString());
+				pdataconfig.set("IP", e.getPlayer().getAddress().getAddress()
+						.getHostAddress());
 				pdataconfig.save(pdata);
 
 			} catch (IOException ex) {
@@ -50,8 +48,8 @@ public class IPSaveEvent implements Listener {
 		} else {
 			try {
 				pdataconfig.save(pdata);
-				pdataconfig.set("IP", e.getPlayer().getAddress().getHostName()
-						.toString());
+				pdataconfig.set("IP", e.getPlayer().getAddress().getAddress()
+						.getHostAddress());
 				pdataconfig.save(pdata);
 			} catch (IOException ex) {
 				ex.printStackTrace();
