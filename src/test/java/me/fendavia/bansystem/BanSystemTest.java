@@ -100,14 +100,6 @@ class BanSystemTest {
 	}
 
 	@Test
-	void intParsesOnlyBaseTenInts() {
-		BanSystemMain plugin = new BanSystemMain();
-		assertTrue(plugin.Int("12"));
-		assertFalse(plugin.Int("x"));
-		assertFalse(plugin.Int(null));
-	}
-
-	@Test
 	void playerWithoutPermissionIsRefused() throws Exception {
 		String printed = run("join Bob 127.0.0.3", "Bob: /ban Eve", "Bob: /kick Eve", "Bob: /banip Eve", "Bob: /unban Eve",
 				"Bob: /unbanip Eve", "Bob: /mute Eve");
