@@ -23,7 +23,7 @@ public class IPSaveEvent implements Listener {
 	private FileConfiguration pdataconfig;
 
 	@EventHandler
-	public void onQuit(PlayerJoinEvent e) {
+	public void onJoin(PlayerJoinEvent e) {
 		// Files are keyed by player name.
 		pdata = new File("plugins/BanSystem/Users/" + e.getPlayer().getName()
 				+ ".yml");
