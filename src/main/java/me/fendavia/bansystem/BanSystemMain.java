@@ -44,7 +44,7 @@ public class BanSystemMain extends JavaPlugin{
 	/**
 	 * Reports whether s parses as a base-10 int. Null, empty or out-of-range text gives false.
 	 */
-	public boolean Int(String s) {
+	public boolean isInt(String s) {
 		try {
 			Integer.parseInt(s);
 			return true;

@@ -57,7 +57,7 @@ public class Mute implements CommandExecutor {
 					Player target = Bukkit.getServer().getPlayer(args[0]);
 					if(target != null) {					
 						if(!Muted.contains(target)) {
-							if(!plugin.Int(args[1])) {
+							if(!plugin.isInt(args[1])) {
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&',"&cMute &8>> Usage: /mute <player> <seconds>"));
 								return true;
 							}
@@ -126,7 +126,7 @@ public class Mute implements CommandExecutor {
 				Player target = Bukkit.getServer().getPlayer(args[0]);
 				if(target != null) {					
 					if(!Muted.contains(target)) {
-						if(!plugin.Int(args[1])) {
+						if(!plugin.isInt(args[1])) {
 							sender.sendMessage(ChatColor.translateAlternateColorCodes('&',"&cMute &8>> Usage: /mute <player> <seconds>"));
 							return true;
 						}
