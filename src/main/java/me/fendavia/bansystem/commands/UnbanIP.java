@@ -48,7 +48,6 @@ public class UnbanIP implements CommandExecutor {
 				// The path is relative to the server's working directory. The file name must match
 				// the typed name exactly.
 				pdata = new File("plugins/BanSystem/Users/"+args[0]+".yml");
-				pdataconfig = new YamlConfiguration();
 				// loadConfiguration gives an empty configuration for a missing file, so existence
 				// is checked separately below.
 				pdataconfig = YamlConfiguration.loadConfiguration(pdata);
@@ -81,7 +80,6 @@ public class UnbanIP implements CommandExecutor {
 				return true;
 			}
 			pdata = new File("plugins/BanSystem/Users/"+args[0]+".yml");
-			pdataconfig = new YamlConfiguration();
 			pdataconfig = YamlConfiguration.loadConfiguration(pdata);
 			if(pdata.exists()) {
 				
